@@ -132,6 +132,8 @@ public class XinyouSdk extends BaseActivity {
 		GameModel game=new GameModel();
 		game.setPid(pid);
 		game.setGid(gid);
+		game.setSid(sid);
+		game.setTime(TimeUtil.getNowTimeStamp());
 
 		HttpService.doGame(game);
 	}

@@ -20,7 +20,6 @@ import com.example.xykjsdk.domain.response.LoginResponseData;
 import com.example.xykjsdk.domain.response.PayResponse;
 import com.example.xykjsdk.domain.response.WxPayResponseData;
 import com.example.xykjsdk.ui.XinyouLoginActivity;
-import com.example.xykjsdk.ui.XinyouPayActivity;
 import com.example.xykjsdk.ui.XinyouPayGameActivity;
 import com.litesuits.http.LiteHttp;
 import com.litesuits.http.exception.HttpException;
@@ -290,10 +289,6 @@ public class HttpService {
 					if (payResponse.getSuccess()) {
 						switch (optionType) {
 							case "pay.aspx":
-								if (BaseActivity.currentActivity instanceof XinyouPayActivity) {
-									XinyouPayActivity xinyouPayActivity = (XinyouPayActivity) BaseActivity.currentActivity;
-									xinyouPayActivity.doPaySuccess((PayResponse) orgResponse);
-								}
 								if (BaseActivity.currentActivity instanceof XinyouPayGameActivity) {
 									XinyouPayGameActivity xinyouPayGameActivity = (XinyouPayGameActivity) BaseActivity.currentActivity;
 									xinyouPayGameActivity.doPaySuccess((PayResponse) orgResponse);

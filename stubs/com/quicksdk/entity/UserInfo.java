@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the aggregation host that loads the channel adapter (the com.quicksdk framework,
+ * which cannot be had): the signed-in user.
+ */
+package com.quicksdk.entity;
+
+public class UserInfo {
+	private String uid;
+	private String userName;
+	private String token;
+
+	public String getUID() {
+		return uid;
+	}
+
+	public void setUID(String uid) {
+		this.uid = uid;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+}
