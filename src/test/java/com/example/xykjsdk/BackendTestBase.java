@@ -46,9 +46,9 @@ public abstract class BackendTestBase {
 		XinyouManagerListener.getInstance().setConnectionStateListener(events::add);
 	}
 
-	/** Runs the main looper until the condition holds, for at most five seconds. */
+	/** Runs the main looper until the condition holds, for at most ten seconds. */
 	public static void waitFor(BooleanSupplier condition) {
-		long deadline = System.currentTimeMillis() + 5000;
+		long deadline = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {

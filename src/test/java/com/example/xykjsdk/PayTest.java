@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -93,7 +95,7 @@ public class PayTest extends BackendTestBase {
 		chooseGateway(pay, 0);
 		click(pay, "btn_pay");
 		waitFor(pay::isFinishing);
-		assertEquals("支付成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList(XinyouCallBackNumber.CallBack_PaySuccess), events);
 	}
 
@@ -128,7 +130,7 @@ public class PayTest extends BackendTestBase {
 
 		pay = openPay("6", "order-" + uname);
 		pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(MResource.getIdByName(pay, "id", "sdk_dialog_yes")).performClick();
 		assertFalse(dialog.isShowing() || pay.isFinishing());
 		dialog.findViewById(MResource.getIdByName(pay, "id", "sdk_dialog_no")).performClick();
