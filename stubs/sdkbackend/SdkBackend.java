@@ -167,7 +167,7 @@ public class SdkBackend {
 			refusal = "7";
 		} else if (refusal == null && (account == null || !account[0].equals(p.get("uid")))) {
 			refusal = "6";
-		} else if (refusal == null && gateway("method_id", p.get("paytype")) == null) {
+		} else if (refusal == null && gateway(p.get("paytype")) == null) {
 			refusal = "13";
 		} else if (refusal == null && !(parseMoney(p.get("money")) >= 1)) {
 			refusal = "9";
@@ -187,10 +187,9 @@ public class SdkBackend {
 
 	private Object unifiedOrder(Map<String, String> p) {
 		Map<String, String> order = orders.get(p.get("orderid"));
-		JsonObject gateway = order == null ? null : gateway("method_id", order.get("paytype"));
 		if (order == null) {
 			return coded("10", null);
-		} else if (!gateway.get("methodnumber").getAsString().equals(p.get("paytype"))) {
+		} else if (!gateway(order.get("paytype")).get("methodnumber").getAsString().equals(p.get("paytype"))) {
 			return coded("13", null);
 		}
 		Map<String, Object> reply = coded("1", null);
@@ -233,8 +232,8 @@ public class SdkBackend {
 		return find(game.getAsJsonArray("server"), "sid", sid);
 	}
 
-	private JsonObject gateway(String key, String value) {
-		return find(data.getAsJsonArray("gateways"), key, value);
+	private JsonObject gateway(String methodId) {
+		return find(data.getAsJsonArray("gateways"), "method_id", methodId);
 	}
 
 	private static JsonObject find(JsonArray array, String key, String value) {

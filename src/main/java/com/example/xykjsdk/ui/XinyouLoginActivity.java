@@ -47,7 +47,7 @@ public class XinyouLoginActivity extends BaseActivity {
 					loginModel.setPid(pid);
 					loginModel.setUname(uname);
 					loginModel.setPassword(password);
-					loginModel.setSign(MD5Tools.MD5(pid + "#" + uname + "#" + password));
+					loginModel.setSign(sign(uname, password));
 					HttpService.doLogin(loginModel);
 				}
 			}
@@ -64,11 +64,18 @@ public class XinyouLoginActivity extends BaseActivity {
 					regModel.setPassword(password);
 					regModel.setUsersource(gid);
 					regModel.setRegtype("1");
-					regModel.setSign(MD5Tools.MD5(pid + "#" + uname + "#" + password));
+					regModel.setSign(sign(uname, password));
 					HttpService.doReg(regModel);
 				}
 			}
 		});
+	}
+
+	/**
+	 * 签名：与支付相同，字段以#连接后取MD5
+	 */
+	private String sign(String uname, String password) {
+		return MD5Tools.MD5(pid + "#" + uname + "#" + password);
 	}
 
 	private boolean checkAccount(String uname, String password) {
