@@ -2,8 +2,9 @@
  * Stand-in for the SDK's backend (game, login, reg, h5, pay and unifiedorder .aspx), which cannot
  * be had: a small server on loopback that computes each reply from the request, from data.json
  * beside this file (partners, games with their servers, pay types) and from the accounts and
- * orders made while it runs. Refusals use the codes of HttpService's table. The app's URLs stay as
- * they are: useAsProxy() points this JVM's plain HTTP at the server.
+ * orders made while it runs. Refusals use the codes of HttpService's table. It speaks HTTPS with a
+ * certificate made by keytool when it starts. The app's URLs stay as they are: useAsProxy() points
+ * this JVM's HTTPS at a CONNECT tunnel to the server and has it trust that certificate.
  */
 package sdkbackend;
 
@@ -13,16 +14,25 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -31,13 +41,21 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public class SdkBackend {
 	private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 	private static final Map<String, String> MESSAGES = Map.of("2", "pid异常", "4", "游戏id异常",
 			"5", "游戏服id异常或未到开服时间", "6", "用户id异常", "7", "time参数异常", "8", "订单号已存在",
 			"9", "充值金额异常", "10", "请求类型异常", "11", "sign错误", "13", "支付方式异常");
+	private static final char[] STORE_PASSWORD = "sdkbackend".toCharArray();
 	private final JsonObject data;
-	private final HttpServer server;
+	private final HttpsServer server;
+	private final SSLContext ssl;
+	private final ServerSocket tunnel;
 	/** uname to {uid, password} */
 	private final Map<String, String[]> accounts = new HashMap<>();
 	/** the backend's order id to the pay request that made it */
@@ -47,9 +65,58 @@ public class SdkBackend {
 		try (Reader reader = Files.newBufferedReader(Paths.get("stubs/sdkbackend/data.json"))) {
 			data = GSON.fromJson(reader, JsonObject.class);
 		}
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		ssl = sslContext();
+		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		server.createContext("/api/", this::handle);
 		server.start();
+		tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread acceptor = new Thread(() -> {
+			while (!tunnel.isClosed()) {
+				try {
+					Socket client = tunnel.accept();
+					new Thread(() -> tunnel(client)).start();
+				} catch (IOException e) {
+					// closed by stop()
+				}
+			}
+		}, "sdkbackend-tunnel");
+		acceptor.setDaemon(true);
+		acceptor.start();
+	}
+
+	/** A key and certificate for the backend's host names, made by the JDK's keytool, that it also trusts. */
+	private static SSLContext sslContext() throws IOException {
+		Path store = Files.createTempDirectory("sdkbackend").resolve("backend.p12");
+		try {
+			Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+					"-genkeypair", "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", new String(STORE_PASSWORD),
+					"-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=sdkbackend",
+					"-ext", "SAN=dns:users.gamesdk.example,dns:pay.gamesdk.example").redirectErrorStream(true).start();
+			String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+			if (keytool.waitFor() != 0) {
+				throw new IOException("keytool failed: " + output);
+			}
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			try (InputStream in = Files.newInputStream(store)) {
+				keys.load(in, STORE_PASSWORD);
+			}
+			KeyStore trusted = KeyStore.getInstance("PKCS12");
+			trusted.load(null, null);
+			trusted.setCertificateEntry("backend", keys.getCertificate("backend"));
+			KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keyManagers.init(keys, STORE_PASSWORD);
+			TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			trustManagers.init(trusted);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+			return context;
+		} catch (GeneralSecurityException | InterruptedException e) {
+			throw new IOException(e);
+		} finally {
+			Files.deleteIfExists(store);
+			Files.delete(store.getParent());
+		}
 	}
 
 	public static SdkBackend start() throws IOException {
@@ -57,13 +124,48 @@ public class SdkBackend {
 	}
 
 	public SdkBackend useAsProxy() {
-		System.setProperty("http.proxyHost", server.getAddress().getHostString());
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		System.setProperty("https.proxyHost", tunnel.getInetAddress().getHostAddress());
+		System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+		HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
 		return this;
 	}
 
-	public void stop() {
+	public void stop() throws IOException {
+		tunnel.close();
 		server.stop(0);
+	}
+
+	/** Answers a CONNECT request, whatever host it names, with a pipe to the server. */
+	private void tunnel(Socket client) {
+		try (Socket upstream = new Socket(server.getAddress().getAddress(), server.getAddress().getPort()); client) {
+			InputStream in = client.getInputStream();
+			ByteArrayOutputStream head = new ByteArrayOutputStream();
+			while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+				int b = in.read();
+				if (b < 0) {
+					return;
+				}
+				head.write(b);
+			}
+			OutputStream out = client.getOutputStream();
+			if (!head.toString(StandardCharsets.ISO_8859_1).startsWith("CONNECT ")) {
+				out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+				return;
+			}
+			out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+			Thread toServer = new Thread(() -> {
+				try {
+					in.transferTo(upstream.getOutputStream());
+					upstream.shutdownOutput();
+				} catch (IOException e) {
+					// either side closed
+				}
+			});
+			toServer.start();
+			upstream.getInputStream().transferTo(out);
+		} catch (IOException e) {
+			// either side closed
+		}
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {

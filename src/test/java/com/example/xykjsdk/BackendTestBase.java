@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.example.xykjsdk.ui.XinyouLoginActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import sdkbackend.SdkBackend;
 
 /**
- * Runs the screens against the backend stand-in, which the JVM reaches through its proxy setting.
+ * Runs the screens against the backend stand-in, which the JVM reaches through its HTTPS proxy setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestBase {
@@ -34,8 +33,9 @@ public abstract class BackendTestBase {
 	/** What the SDK sent to XinyouManagerListener. */
 	protected final List<Integer> events = new ArrayList<>();
 
-	@BeforeClass
-	public static void startBackend() throws IOException {
+	/** Before each test, not the class: by then Robolectric has installed Android's TLS provider. */
+	@Before
+	public void startBackend() throws IOException {
 		if (backend == null) {
 			backend = SdkBackend.start().useAsProxy();
 		}

@@ -106,7 +106,7 @@ public class PayTest extends BackendTestBase {
 		click(pay, "btn_pay");
 		WebView web = pay.findViewById(MResource.getIdByName(pay, "id", "sdk_web"));
 		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://pay.payhost.example/api/unifiedorder.aspx?orderid=XY"));
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://pay.payhost.example/api/unifiedorder.aspx?orderid=XY"));
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&payplatform=wxpay&paytype=wxpay_ph"));
 	}
 
@@ -129,7 +129,8 @@ public class PayTest extends BackendTestBase {
 		assertEquals("1", shadowOf(pay).getNextStartedService().getStringExtra("ontype"));
 
 		pay = openPay("6", "order-" + uname);
-		pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(MResource.getIdByName(pay, "id", "sdk_dialog_yes")).performClick();
 		assertFalse(dialog.isShowing() || pay.isFinishing());

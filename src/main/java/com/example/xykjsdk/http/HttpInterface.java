@@ -8,9 +8,9 @@ package com.example.xykjsdk.http;
  */
 public class HttpInterface {
 	
-	public static final  String URL_BasePay="http://pay.sdkhost.example/api/";
+	public static final  String URL_BasePay="https://pay.sdkhost.example/api/";
 
-	public static final String URL_BASE = "http://users.sdkhost.example/api/";// base
+	public static final String URL_BASE = "https://users.sdkhost.example/api/";// base
 
 	public static final String URL_LOGIN = URL_BASE + HttpOption.Login;// 登录
 	public static final String URL_Reg = URL_BASE + HttpOption.Reg;//注册

@@ -58,12 +58,12 @@ public class HttpService {
 
 	//登陆
 	public static void doLogin(LoginModel model) {
-		LoginRequest request = new LoginRequest("http://users.gamesdk.example/api/login.aspx", model);
+		LoginRequest request = new LoginRequest("https://users.gamesdk.example/api/login.aspx", model);
 		doFileUpload(request, "login.aspx");
 	}
 
 	public static void doReg(RegModel model) {
-		StringRequest request = new StringRequest("http://users.gamesdk.example/api/reg.aspx");
+		StringRequest request = new StringRequest("https://users.gamesdk.example/api/reg.aspx");
 		MultipartBody multipartBody = new MultipartBody();
 		multipartBody.addPart(new StringPart("pid", model.getPid()));
 		multipartBody.addPart(new StringPart("uname", model.getUname()));
@@ -81,19 +81,19 @@ public class HttpService {
 
 	//游戏
 	public static void doGame(GameModel model) {
-		GameRequest request = new GameRequest("http://pay.gamesdk.example/api/game.aspx", model);
+		GameRequest request = new GameRequest("https://pay.gamesdk.example/api/game.aspx", model);
 		doFileUpload(request, "game.aspx");
 	}
 
 	//支付
 	public static void doPay(PayModel model) {
-		PayRequest request = new PayRequest("http://pay.gamesdk.example/api/pay.aspx", model);
+		PayRequest request = new PayRequest("https://pay.gamesdk.example/api/pay.aspx", model);
 		doFileUploadPay(request, "pay.aspx");
 		Log.e("支付", "zhifu");
 	}
 
 	public static void doGameName(String gid, String sid) {
-		StringRequest request = new StringRequest("http://pay.gamesdk.example/api/h5.aspx");
+		StringRequest request = new StringRequest("https://pay.gamesdk.example/api/h5.aspx");
 		MultipartBody multipartBody = new MultipartBody();
 		multipartBody.addPart(new StringPart("xykj", "get.game.list"));
 		multipartBody.addPart(new StringPart("game", gid));
@@ -102,7 +102,7 @@ public class HttpService {
 	}
 
 	public static void doPayType(String gid) {
-		StringRequest request = new StringRequest("http://pay.gamesdk.example/api/h5.aspx");
+		StringRequest request = new StringRequest("https://pay.gamesdk.example/api/h5.aspx");
 		MultipartBody multipartBody = new MultipartBody();
 		multipartBody.addPart(new StringPart("xykj", "get.gateway.list"));
 		multipartBody.addPart(new StringPart("game", gid));
@@ -112,7 +112,7 @@ public class HttpService {
 
 	//微信支付
 	public static void doWxPay(WxPayModel model) {
-		WxPayRequest request = new WxPayRequest("http://pay.gamesdk.example/api/unifiedorder.aspx", model);
+		WxPayRequest request = new WxPayRequest("https://pay.gamesdk.example/api/unifiedorder.aspx", model);
 		doFileUpload(request, "unifiedorder.aspx");
 	}
 
@@ -443,6 +443,7 @@ public class HttpService {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								Toast.makeText(BaseActivity.currentActivity, "请求发生异常：服务器返回数据有误", Toast.LENGTH_SHORT).show();
 							}
 						}
 					}
@@ -497,6 +498,7 @@ public class HttpService {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								Toast.makeText(BaseActivity.currentActivity, "请求发生异常：服务器返回数据有误", Toast.LENGTH_SHORT).show();
 							}
 						}
 					}

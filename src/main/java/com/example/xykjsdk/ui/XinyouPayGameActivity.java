@@ -228,7 +228,7 @@ public class XinyouPayGameActivity extends BaseActivity {
 
 	public void doPaySuccess(PayResponse object) {
 		if (methodnumber.equals("wxpay_ph")) {
-			String loadUrl = "http://pay.payhost.example/api/unifiedorder.aspx?orderid=" + object.getClientData() + "&payplatform=" + methodplatform + "&paytype=" + methodnumber;
+			String loadUrl = "https://pay.payhost.example/api/unifiedorder.aspx?orderid=" + object.getClientData() + "&payplatform=" + methodplatform + "&paytype=" + methodnumber;
 			web.loadUrl(loadUrl);
 			web.setWebViewClient(new WebViewClient() {
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -237,7 +237,7 @@ public class XinyouPayGameActivity extends BaseActivity {
 					}
 					try {
 						// 支付/邮件/电话协议交给外部应用处理
-						if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")) {
+						if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")) {
 							Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 							startActivity(intent);
 							return true;
@@ -336,6 +336,7 @@ public class XinyouPayGameActivity extends BaseActivity {
 				}
 			});
 			myDialog.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
