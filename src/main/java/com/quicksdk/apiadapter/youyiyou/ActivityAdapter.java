@@ -8,12 +8,12 @@ import com.example.xykjsdk.XinyouCallBackNumber;
 import com.quicksdk.apiadapter.IActivityAdapter;
 
 /**
- * Adapter for the activity results that the host hands on. Its a is the log tag of every adapter
+ * Adapter for the activity results that the host hands on. Its TAG is the log tag of every adapter
  * in this package.
  */
 public class ActivityAdapter implements IActivityAdapter {
 
-	public static final String a = "youyiyou";
+	public static final String TAG = "youyiyou";
 
 	public static ActivityAdapter getInstance() {
 		return ActivityAdapterHolder.INSTANCE;
@@ -25,7 +25,7 @@ public class ActivityAdapter implements IActivityAdapter {
 	 */
 	@Override
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-		Log.d(a, "onActivityResult " + requestCode + " " + resultCode);
+		Log.d(TAG, "onActivityResult " + requestCode + " " + resultCode);
 		if (requestCode == 1001) {
 			if (resultCode == XinyouCallBackNumber.CallBack_Login && data != null) {
 				UserAdapter.getInstance().loginSuccessed(activity, data.getStringExtra("uid"),

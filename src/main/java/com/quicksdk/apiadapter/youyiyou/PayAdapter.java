@@ -16,7 +16,7 @@ import com.quicksdk.ex.ExNode;
  */
 public class PayAdapter implements IPayAdapter {
 
-	private String TAG = ActivityAdapter.a;
+	private String TAG = ActivityAdapter.TAG;
 	private OrderInfo orderInfo = null;
 
 	public static PayAdapter getInstance() {

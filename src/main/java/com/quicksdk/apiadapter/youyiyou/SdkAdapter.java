@@ -19,7 +19,7 @@ import java.io.StringWriter;
  */
 public class SdkAdapter implements ISdkAdapter {
 
-	private static String TAG = ActivityAdapter.a;
+	private static String TAG = ActivityAdapter.TAG;
 	/**
 	 * Never assigned in this class, so isShowExitDialog always returns false.
 	 */

@@ -20,7 +20,7 @@ public class UserAdapter implements IUserAdapter {
 	 * Null before any login and again after logoutSuccessed.
 	 */
 	private UserInfo userInfo = null;
-	private String TAG = ActivityAdapter.a;
+	private String TAG = ActivityAdapter.TAG;
 	
 	public static UserAdapter getInstance() {
 		return UserAdapterHolder.INSTANCE;
