@@ -148,7 +148,7 @@ public class XinyouSdk extends BaseActivity {
 		intent.putExtra("sid", response.getData().getSid());
 		
 		Log.e("gid",response.getData().getGid());
-		setResult(1001, intent);
+		setResult(XinyouCallBackNumber.CallBack_Start, intent);
 		finish();
 	}
 

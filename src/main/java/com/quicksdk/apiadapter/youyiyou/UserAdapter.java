@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.example.xykjsdk.XinyouCallBackNumber;
 import com.example.xykjsdk.XinyouListener;
 import com.example.xykjsdk.XinyouManagerListener;
 import com.quicksdk.QuickSDK;
@@ -42,24 +43,23 @@ public class UserAdapter implements IUserAdapter {
 			intent.putExtra("gid", SdkAdapter.getInstance().gid);  //游戏id
 			intent.putExtra("sid", SdkAdapter.getInstance().sid);  //游戏渠道包ID
 			activity.startActivityForResult(intent, 1001);
-			// This listener carries pay and logout events, not login ones: 1003 is pay success,
-			// 1004 pay failure, 1005 pay cancel and 1006 logout. Any other id is ignored.
+			// This listener carries pay and logout events, not login ones. Any other id is ignored.
 			XinyouManagerListener.getInstance().setConnectionStateListener(new XinyouListener() {  
                 @Override  
                 public void demo(int id) {  
-                	if(id==1003){
+                	if(id==XinyouCallBackNumber.CallBack_PaySuccess){
                 		PayAdapter.getInstance().paySuccessed();
                 	}
                 	
-                	if(id==1004){
+                	if(id==XinyouCallBackNumber.CallBack_PayFail){
                 		PayAdapter.getInstance().payFailed("支付失败");
                 	}
                 	
-                	if(id==1005){
+                	if(id==XinyouCallBackNumber.CallBack_PayExit){
                 		PayAdapter.getInstance().payCanceled();
                 	}
                 	
-                	if(id==1006){
+                	if(id==XinyouCallBackNumber.CallBack_LoginExit){
                 		// A logout event also clears the cached userInfo through logoutSuccessed.
                 		UserAdapter.getInstance().logoutSuccessed();
                 	}
