@@ -49,16 +49,16 @@ public class XinyouSdk extends BaseActivity {
 	 * @param pid
 	 * @param uname
 	 * @param password
-	 * @param singn
+	 * @param sign
 	 */
-	public void login(String pid, String uname, String password, String singn) {
+	public void login(String pid, String uname, String password, String sign) {
 
 		LoginModel loginModel = new LoginModel();
 		loginModel.setPid(pid);
 		loginModel.setUname(uname);
 		loginModel.setPassword(password);
 
-		loginModel.setSign(singn);
+		loginModel.setSign(sign);
 
 		HttpService.doLogin(loginModel);
 

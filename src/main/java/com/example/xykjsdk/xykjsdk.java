@@ -11,7 +11,7 @@ public class xykjsdk {
 	private static Intent intent = null;
 
 	private static Context cxt = null;
-	private XinyouCallBackLogin listnener;
+	private XinyouCallBackLogin listener;
 
 	public static xykjsdk getInstance(Context context) {
 		cxt = context;
@@ -41,8 +41,8 @@ public class xykjsdk {
 		cxt.startService(intent);
 	}
 
-	public void setXinyouCallBackLogin(XinyouCallBackLogin listnener) {
-		this.listnener = listnener;
+	public void setXinyouCallBackLogin(XinyouCallBackLogin listener) {
+		this.listener = listener;
 	}
 	
 	 /**
@@ -52,11 +52,11 @@ public class xykjsdk {
      * @param uname 用户名
      */
     public void callBackLoginOnSuccess(String uid,String uname){
-    	listnener.callBackLoginOnSuccess(uid,uname);
+    	listener.callBackLoginOnSuccess(uid,uname);
     }
     
     
     public void demo(int i){
-    	listnener.demo(i);
+    	listener.demo(i);
     }
 }

@@ -338,8 +338,8 @@ public class HttpService {
 									switch (optionType) {
 										case "reg.aspx":
 											if (BaseActivity.currentActivity instanceof XinyouLoginActivity) {
-												XinyouLoginActivity xykjSdk = (XinyouLoginActivity) BaseActivity.currentActivity;
-												xykjSdk.doRegSuccess(orgResponse);
+												XinyouLoginActivity loginActivity = (XinyouLoginActivity) BaseActivity.currentActivity;
+												loginActivity.doRegSuccess(orgResponse);
 											}
 											break;
 									}

@@ -173,13 +173,13 @@ public class XinyouPayGameActivity extends BaseActivity {
 		try {
 			JSONArray jsonArray = new JSONObject(object.toString()).getJSONArray("ClientData");
 			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-				String game_name = jsonObject1.getString("game_name");
+				JSONObject game = jsonArray.getJSONObject(i);
+				String game_name = game.getString("game_name");
 				sdk_pay_txtyouxi.setText(game_name);
-				JSONArray Server = jsonObject1.getJSONArray("server");
-				for (int i1 = 0; i1 < Server.length(); i1++) {
-					JSONObject jsonObject2 = Server.getJSONObject(i1);
-					String service_name = jsonObject2.getString("service_name");
+				JSONArray servers = game.getJSONArray("server");
+				for (int j = 0; j < servers.length(); j++) {
+					JSONObject server = servers.getJSONObject(j);
+					String service_name = server.getString("service_name");
 					sdk_pay_txtyouxifu.setText(service_name);
 				}
 			}
@@ -207,22 +207,22 @@ public class XinyouPayGameActivity extends BaseActivity {
 				sdk_txtType.setText(methodname);
 			}
 		});
-		List<Paytype> testArrayList = new ArrayList<>();
+		List<Paytype> paytypes = new ArrayList<>();
 		try {
 			JSONArray jsonArray = new JSONObject(object.toString()).getJSONArray("ClientData");
 			for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+				JSONObject item = jsonArray.getJSONObject(i);
 				Paytype paytype = new Paytype();
-				paytype.methodname = jsonObject1.getString("methodname");
-				paytype.method_id = jsonObject1.getString("method_id");
-				paytype.methodnumber = jsonObject1.getString("methodnumber");
-				paytype.methodplatform = jsonObject1.getString("methodplatform");
-				testArrayList.add(paytype);
+				paytype.methodname = item.getString("methodname");
+				paytype.method_id = item.getString("method_id");
+				paytype.methodnumber = item.getString("methodnumber");
+				paytype.methodplatform = item.getString("methodplatform");
+				paytypes.add(paytype);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		paytypeArrayList.addAll(testArrayList);
+		paytypeArrayList.addAll(paytypes);
 		payTypeAdapter.notifyDataSetChanged();
 	}
 
