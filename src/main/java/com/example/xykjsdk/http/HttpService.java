@@ -291,12 +291,12 @@ public class HttpService {
 							case "pay.aspx":
 								if (BaseActivity.currentActivity instanceof XinyouPayGameActivity) {
 									XinyouPayGameActivity xinyouPayGameActivity = (XinyouPayGameActivity) BaseActivity.currentActivity;
-									xinyouPayGameActivity.doPaySuccess((PayResponse) orgResponse);
+									xinyouPayGameActivity.doPaySuccess(payResponse);
 								}
 								break;
 						}
 					} else {
-						Toast.makeText(BaseActivity.currentActivity, ((PayResponse) orgResponse).getMessage(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(BaseActivity.currentActivity, payResponse.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -347,7 +347,7 @@ public class HttpService {
 									switch (optionType) {
 										case "reg.aspx":
 											if (jsonObject.getString("data").equals("null")) {
-												String code = jsonObject.getString("code").toString();
+												String code = jsonObject.getString("code");
 												switch (code) {
 													case "2":
 														Toast.makeText(BaseActivity.currentActivity, "pid异常", Toast.LENGTH_SHORT).show();

@@ -60,7 +60,6 @@ public class XinyouPayGameActivity extends BaseActivity {
 	private ListView sdk_ll_paytypeview;
 	private PayTypeAdapter payTypeAdapter;
 	private String method_id, methodname, methodnumber, methodplatform;
-	@SuppressWarnings("rawtypes")
 	private ArrayList<Paytype> paytypeArrayList;
 	private IWXAPI api;
 	private WebView web;
@@ -150,7 +149,6 @@ public class XinyouPayGameActivity extends BaseActivity {
 			public void onClick(View v) {
 				if (checkPay()) {
 					String time = TimeUtil.getNowTimeStamp();
-					String moneypay = money;
 					PayModel payModel = new PayModel();
 					payModel.setUid(uid);
 					payModel.setGid(gid);
@@ -158,7 +156,7 @@ public class XinyouPayGameActivity extends BaseActivity {
 					payModel.setPid(pid);
 					payModel.setUname(uname);
 					payModel.setOther(other);
-					payModel.setMoney(moneypay);
+					payModel.setMoney(money);
 					payModel.setPaytype(method_id);
 					payModel.setType("EvokePay");
 					payModel.setTime(time);
@@ -188,7 +186,6 @@ public class XinyouPayGameActivity extends BaseActivity {
 		}
 	}
 
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void doPaytypeSuccess(Object object) {
 		paytypeArrayList = new ArrayList<>();
 		payTypeAdapter = new PayTypeAdapter(getApplication(), MResource.getIdByName(getApplication(), "layout", "xykjsdk_activity_paytype"), paytypeArrayList);
@@ -197,7 +194,7 @@ public class XinyouPayGameActivity extends BaseActivity {
 		sdk_ll_paytypeview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Paytype paytype = (Paytype) paytypeArrayList.get(position);
+				Paytype paytype = paytypeArrayList.get(position);
 				method_id = paytype.getMethod_id();
 				methodname = paytype.getMethodname();
 				methodnumber = paytype.getMethodnumber();
@@ -300,7 +297,7 @@ public class XinyouPayGameActivity extends BaseActivity {
 			Toast.makeText(this, "支付金额为空", Toast.LENGTH_SHORT).show();
 			return false;
 		} else {
-			Double moneys = Double.parseDouble(money.toString());
+			Double moneys = Double.parseDouble(money);
 			if (moneys < 1) {
 				Toast.makeText(this, "充值金额必须大于1元", Toast.LENGTH_SHORT).show();
 				return false;
